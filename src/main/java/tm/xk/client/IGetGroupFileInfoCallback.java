@@ -53,7 +53,7 @@ public interface IGetGroupFileInfoCallback extends IInterface {
 				return super.onTransact(code, data, reply,
 						flags);
 			// interface descriptor query
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IGetGroupFileInfoCallback");
 				return true;
 			case 1:

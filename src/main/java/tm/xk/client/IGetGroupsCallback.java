@@ -45,9 +45,8 @@ public interface IGetGroupsCallback extends IInterface {
 				return super.onTransact(code, data, reply,
 						flags);
 			// interface descriptor query
-			case 1598968902:
-				// The code above equals IBinder.INTERFACE_TRANSACTION. The reply carries only the
-				// descriptor, with no exception header.
+			case INTERFACE_TRANSACTION:
+				// The reply carries only the descriptor, with no exception header.
 				reply.writeString("tm.xk.client.IGetGroupsCallback");
 				return true;
 			case 1:

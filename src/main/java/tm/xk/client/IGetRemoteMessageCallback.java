@@ -47,7 +47,7 @@ public interface IGetRemoteMessageCallback extends IInterface {
 				return super.onTransact(code, data, reply,
 						flags);
 			// interface descriptor query
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IGetRemoteMessageCallback");
 				return true;
 			case 1:

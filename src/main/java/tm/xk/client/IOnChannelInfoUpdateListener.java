@@ -49,7 +49,7 @@ public interface IOnChannelInfoUpdateListener extends IInterface {
 				return super.onTransact(code, data, reply,
 						flags);
 			// interface descriptor query
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IOnChannelInfoUpdateListener");
 				return true;
 			// leaves the switch and is handled below

@@ -44,7 +44,7 @@ public interface IOnConnectionStatusChangeListener extends IInterface {
 				return super.onTransact(code, data, reply,
 						flags);
 			// interface descriptor query
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IOnConnectionStatusChangeListener");
 				return true;
 			// leaves the switch and is handled below
