@@ -56,7 +56,7 @@ public interface IGetGroupFileInfoCallback extends IInterface {
 			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IGetGroupFileInfoCallback");
 				return true;
-			case 1:
+			case TRANSACTION_onSuccess:
 				data.enforceInterface("tm.xk.client.IGetGroupFileInfoCallback");
 				// If the proxy sent a null list, it arrives here as null, not as an empty list.
 				onSuccess(data
@@ -64,7 +64,7 @@ public interface IGetGroupFileInfoCallback extends IInterface {
 				reply.writeNoException();
 				return true;
 			// leaves the switch and is handled below
-			case 2:
+			case TRANSACTION_onFailure:
 			}
 			// Only code 2 reaches this point, because every other case returns inside the switch.
 			data.enforceInterface("tm.xk.client.IGetGroupFileInfoCallback");
@@ -97,7 +97,7 @@ public interface IGetGroupFileInfoCallback extends IInterface {
 					data.writeInt(errorCode);
 					// Flags 0 makes this a blocking call. readException then rethrows whatever the
 					// receiving side reported.
-					this.mRemote.transact(2, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {
@@ -115,7 +115,7 @@ public interface IGetGroupFileInfoCallback extends IInterface {
 					data
 							.writeInterfaceToken("tm.xk.client.IGetGroupFileInfoCallback");
 					data.writeTypedList(list);
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {

@@ -52,7 +52,7 @@ public interface IGetGroupInfoCallback extends IInterface {
 			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IGetGroupInfoCallback");
 				return true;
-			case 1:
+			case TRANSACTION_onSuccess:
 				data.enforceInterface("tm.xk.client.IGetGroupInfoCallback");
 				// The leading int is a presence flag. 0 means the proxy sent null and nothing
 				// follows. Any nonzero value means a GroupInfo follows.
@@ -61,7 +61,7 @@ public interface IGetGroupInfoCallback extends IInterface {
 				reply.writeNoException();
 				return true;
 			// leaves the switch and is handled below
-			case 2:
+			case TRANSACTION_onFailure:
 			}
 			data.enforceInterface("tm.xk.client.IGetGroupInfoCallback");
 			onFailure(data.readInt());
@@ -91,7 +91,7 @@ public interface IGetGroupInfoCallback extends IInterface {
 					data
 							.writeInterfaceToken("tm.xk.client.IGetGroupInfoCallback");
 					data.writeInt(errorCode);
-					this.mRemote.transact(2, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {
@@ -117,7 +117,7 @@ public interface IGetGroupInfoCallback extends IInterface {
 					}
 					// This is a synchronous call (flags 0), so the caller waits until onSuccess
 					// returns on the other side.
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {

@@ -49,7 +49,7 @@ public interface IGetGroupsCallback extends IInterface {
 				// The reply carries only the descriptor, with no exception header.
 				reply.writeString("tm.xk.client.IGetGroupsCallback");
 				return true;
-			case 1:
+			case TRANSACTION_onSuccess:
 				// Throws SecurityException if the sender's token differs from this descriptor,
 				// before anything is read.
 				data.enforceInterface("tm.xk.client.IGetGroupsCallback");
@@ -57,7 +57,7 @@ public interface IGetGroupsCallback extends IInterface {
 				reply.writeNoException();
 				return true;
 			// leaves the switch and is handled below
-			case 2:
+			case TRANSACTION_onFailure:
 			}
 			// Only code 2 gets here. Codes without a case return through default.
 			data.enforceInterface("tm.xk.client.IGetGroupsCallback");
@@ -88,7 +88,7 @@ public interface IGetGroupsCallback extends IInterface {
 					data
 							.writeInterfaceToken("tm.xk.client.IGetGroupsCallback");
 					data.writeInt(errorCode);
-					this.mRemote.transact(2, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {
@@ -107,7 +107,7 @@ public interface IGetGroupsCallback extends IInterface {
 					// The receiver rebuilds each element with GroupInfo.CREATOR, so each element
 					// must be written by GroupInfo's own writeToParcel.
 					data.writeTypedList(list);
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {

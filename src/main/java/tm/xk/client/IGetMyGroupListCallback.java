@@ -52,7 +52,7 @@ public interface IGetMyGroupListCallback extends IInterface {
 			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IGetMyGroupListCallback");
 				return true;
-			case 1:
+			case TRANSACTION_onSuccess:
 				data
 						.enforceInterface("tm.xk.client.IGetMyGroupListCallback");
 				// An empty list arrives as an empty list. A null list arrives as null, so
@@ -62,7 +62,7 @@ public interface IGetMyGroupListCallback extends IInterface {
 				reply.writeNoException();
 				return true;
 			// leaves the switch and is handled below
-			case 2:
+			case TRANSACTION_onFailure:
 			}
 			data.enforceInterface("tm.xk.client.IGetMyGroupListCallback");
 			// The error code is passed through unchanged, and its meaning is set by the sender.
@@ -95,7 +95,7 @@ public interface IGetMyGroupListCallback extends IInterface {
 					// Exactly one int follows the token, matching the single readInt in
 					// onTransact.
 					data.writeInt(errorCode);
-					this.mRemote.transact(2, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					// Rethrows a runtime exception that the receiver reported in the reply. A dead
 					// binder instead surfaces as a RemoteException from transact.
 					reply.readException();
@@ -114,7 +114,7 @@ public interface IGetMyGroupListCallback extends IInterface {
 					data
 							.writeInterfaceToken("tm.xk.client.IGetMyGroupListCallback");
 					data.writeTypedList(list);
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {

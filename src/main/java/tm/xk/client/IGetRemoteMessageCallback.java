@@ -50,14 +50,14 @@ public interface IGetRemoteMessageCallback extends IInterface {
 			case INTERFACE_TRANSACTION:
 				reply.writeString("tm.xk.client.IGetRemoteMessageCallback");
 				return true;
-			case 1:
+			case TRANSACTION_onSuccess:
 				data
 						.enforceInterface("tm.xk.client.IGetRemoteMessageCallback");
 				onSuccess(data.createTypedArrayList(Message.CREATOR));
 				reply.writeNoException();
 				return true;
 			// leaves the switch and is handled below
-			case 2:
+			case TRANSACTION_onFailure:
 			}
 			// Only code 2 reaches this point. The token check comes before the error code is read.
 			data.enforceInterface("tm.xk.client.IGetRemoteMessageCallback");
@@ -94,7 +94,7 @@ public interface IGetRemoteMessageCallback extends IInterface {
 					data.writeInt(errorCode);
 					// Blocking call: this method returns only after onFailure finishes on the
 					// receiving side.
-					this.mRemote.transact(2, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {
@@ -113,7 +113,7 @@ public interface IGetRemoteMessageCallback extends IInterface {
 					// A large message list can exceed the Binder transaction buffer, in which case
 					// transact throws TransactionTooLargeException.
 					data.writeTypedList(list);
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {

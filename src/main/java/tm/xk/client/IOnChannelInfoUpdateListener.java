@@ -53,7 +53,7 @@ public interface IOnChannelInfoUpdateListener extends IInterface {
 				reply.writeString("tm.xk.client.IOnChannelInfoUpdateListener");
 				return true;
 			// leaves the switch and is handled below
-			case 1:
+			case TRANSACTION_onChannelInfoUpdated:
 			}
 			// Only code 1 gets here, since the other cases return from the switch.
 			data.enforceInterface("tm.xk.client.IOnChannelInfoUpdateListener");
@@ -90,7 +90,7 @@ public interface IOnChannelInfoUpdateListener extends IInterface {
 					// writeTypedList puts the element count before the elements, which matches
 					// createTypedArrayList on the other side.
 					data.writeTypedList(list);
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onChannelInfoUpdated, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {

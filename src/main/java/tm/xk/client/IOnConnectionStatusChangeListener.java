@@ -48,7 +48,7 @@ public interface IOnConnectionStatusChangeListener extends IInterface {
 				reply.writeString("tm.xk.client.IOnConnectionStatusChangeListener");
 				return true;
 			// leaves the switch and is handled below
-			case 1:
+			case TRANSACTION_onConnectionStatusChange:
 			}
 			// Code 1 is the only code that reaches here. The token must match before the status is
 			// read.
@@ -84,7 +84,7 @@ public interface IOnConnectionStatusChangeListener extends IInterface {
 					data.writeInt(status);
 					// Flags 0 means the sender blocks until the listener returns, so a slow
 					// listener delays the caller.
-					this.mRemote.transact(1, data, reply, 0);
+					this.mRemote.transact(TRANSACTION_onConnectionStatusChange, data, reply, 0);
 					reply.readException();
 					return;
 				} finally {
