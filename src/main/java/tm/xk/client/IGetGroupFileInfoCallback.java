@@ -99,7 +99,6 @@ public interface IGetGroupFileInfoCallback extends IInterface {
 					// receiving side reported.
 					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					// Both parcels go back to the pool even when transact throws.
 					reply.recycle();
@@ -117,7 +116,6 @@ public interface IGetGroupFileInfoCallback extends IInterface {
 					data.writeTypedList(list);
 					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();

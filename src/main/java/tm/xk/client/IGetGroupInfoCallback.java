@@ -93,7 +93,6 @@ public interface IGetGroupInfoCallback extends IInterface {
 					data.writeInt(errorCode);
 					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -119,7 +118,6 @@ public interface IGetGroupInfoCallback extends IInterface {
 					// returns on the other side.
 					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();

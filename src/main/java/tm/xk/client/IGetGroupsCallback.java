@@ -90,7 +90,6 @@ public interface IGetGroupsCallback extends IInterface {
 					data.writeInt(errorCode);
 					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -109,7 +108,6 @@ public interface IGetGroupsCallback extends IInterface {
 					data.writeTypedList(list);
 					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					// Both recycles run even when transact or readException throws.
 					reply.recycle();

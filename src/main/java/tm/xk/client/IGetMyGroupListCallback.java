@@ -99,7 +99,6 @@ public interface IGetMyGroupListCallback extends IInterface {
 					// Rethrows a runtime exception that the receiver reported in the reply. A dead
 					// binder instead surfaces as a RemoteException from transact.
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -116,7 +115,6 @@ public interface IGetMyGroupListCallback extends IInterface {
 					data.writeTypedList(list);
 					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -96,7 +96,6 @@ public interface IGetRemoteMessageCallback extends IInterface {
 					// receiving side.
 					this.mRemote.transact(TRANSACTION_onFailure, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -115,7 +114,6 @@ public interface IGetRemoteMessageCallback extends IInterface {
 					data.writeTypedList(list);
 					this.mRemote.transact(TRANSACTION_onSuccess, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -92,7 +92,6 @@ public interface IOnChannelInfoUpdateListener extends IInterface {
 					data.writeTypedList(list);
 					this.mRemote.transact(TRANSACTION_onChannelInfoUpdated, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -86,7 +86,6 @@ public interface IOnConnectionStatusChangeListener extends IInterface {
 					// listener delays the caller.
 					this.mRemote.transact(TRANSACTION_onConnectionStatusChange, data, reply, 0);
 					reply.readException();
-					return;
 				} finally {
 					// Recycled in finally so that a failed transact does not leak pooled parcels.
 					reply.recycle();
